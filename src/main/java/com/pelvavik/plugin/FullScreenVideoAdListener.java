@@ -1,0 +1,86 @@
+package com.pelvavik.plugin;
+
+import com.pelvavik.fusionsdk.ads.video.FullScreenVideoAd;
+
+/**
+ * Forwards full-screen video events to the outer callback only while isAdAvailable() holds. Events
+ * arriving at any other time are dropped.
+ */
+public class FullScreenVideoAdListener extends BaseAdLoader<FullScreenVideoSource, FullScreenVideoLoader, FullScreenVideoCallback> implements FullScreenVideoCallback {
+
+	public FullScreenVideoAdListener(boolean shouldReportLose) {
+		super(shouldReportLose);
+	}
+
+	@Override
+	public void onAdLoad(FullScreenVideoAd ad) {
+		this.onLoadSuccess();
+	}
+
+	@Override
+	public void onAdReady() {
+		if (isAdAvailable()) {
+			if (listener != null) {
+				((FullScreenVideoCallback) listener).onAdReady();
+			}
+		}
+	}
+
+	@Override
+	public void onAdClicked() {
+		if (isAdAvailable()) {
+			// The click is always reported, even when shouldDispatchClick keeps it from reaching
+			// the callback.
+			AdReporter.reportClick(AdEvent.appContext, adInfo, (AdSourceInfo) manager);
+			if (AdUtils.shouldDispatchClick(adInfo)) {
+				if (listener != null) {
+					((FullScreenVideoCallback) listener).onAdClicked();
+				}
+			}
+		}
+	}
+
+	@Override
+	public void onAdClosed() {
+		if (isAdAvailable()) {
+			if (listener != null) {
+				((FullScreenVideoCallback) listener).onAdClosed();
+			}
+		}
+	}
+
+	@Override
+	public void onAdShow() {
+		if (isAdAvailable()) {
+			// The show is reported before the callback hears of it.
+			AdReporter.reportShow(AdEvent.appContext, adInfo, manager);
+			if (listener != null) {
+				((FullScreenVideoCallback) listener).onAdShow();
+			}
+		}
+	}
+
+	@Override
+	public void onVideoComplete() {
+		if (isAdAvailable()) {
+			if (listener != null) {
+				((FullScreenVideoCallback) listener).onVideoComplete();
+			}
+		}
+	}
+
+	@Override
+	public void onError(int platform, int errCode, String msg) {
+		// Errors skip the isAdAvailable() gate and always go to reportError.
+		reportError(platform, errCode, msg);
+	}
+
+	@Override
+	public void onFullScreenVideoCached() {
+		if (isAdAvailable()) {
+			if (listener != null) {
+				((FullScreenVideoCallback) listener).onFullScreenVideoCached();
+			}
+		}
+	}
+}
