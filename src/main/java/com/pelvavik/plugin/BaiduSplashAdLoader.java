@@ -43,9 +43,9 @@ public class BaiduSplashAdLoader extends SplashAdLoader {
         } catch (Exception e) {}
         // 检测类存在时使用交互监听，否则使用普通开屏监听
         if (isSupportInteractive) {
-            splashAd = new SplashAd(getContext(), adInfo.slotId, requestParameters, new SplashInteractionAdapter());
+            splashAd = new SplashAd(getContext(), adInfo.placementId, requestParameters, new SplashInteractionAdapter());
         } else {
-            splashAd = new SplashAd(getContext(), adInfo.slotId, requestParameters, new SplashLoadListener());
+            splashAd = new SplashAd(getContext(), adInfo.placementId, requestParameters, new SplashLoadListener());
         }
         // Only loads. The ad is shown later through show().
         splashAd.load();

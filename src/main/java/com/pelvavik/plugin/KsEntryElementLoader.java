@@ -26,7 +26,7 @@ public class KsEntryElementLoader extends AdLoaderBase<EntryElementListener> {
 		// Any exception during loading is swallowed, and the listener gets no callback from this
 		// method.
 		try {
-			AdStats.record(context, adInfo.appId, adInfo.appKey);
+			AdStats.recordKsLoad(context, adInfo.appId, adInfo.appKey);
 			long pid = 0;
 			try {
 				// A non-numeric placement id leaves pid at 0.

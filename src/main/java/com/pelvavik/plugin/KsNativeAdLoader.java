@@ -39,10 +39,10 @@ public class KsNativeAdLoader extends SdkAdLoader {
 
         AdStats.recordKsLoad(context, adInfo.appId, adInfo.appKey);
 
-        // A slotId that does not parse leaves posId at 0, and the request is still sent.
+        // A placementId that does not parse leaves posId at 0, and the request is still sent.
         long posId = 0;
         try {
-            posId = Long.parseLong(adInfo.slotId);
+            posId = Long.parseLong(adInfo.placementId);
         } catch (Exception e) {}
         // Clamps the count: 8 becomes 5 and 0 becomes 1. Negative counts pass through unchanged.
         int adCnt = adInfo.adCount;

@@ -57,7 +57,7 @@ public class MultiTypeAdLoader extends AdPoolBase {
                 loader = new FeedAdLoader(a, i, adCallback, callback2);
                 break;
             case 8:
-                loader = new SplashAdLoaderImpl(a, i, adCallback, callback2);
+                loader = new BaiduSplashAdLoader(a, i, adCallback, callback2);
                 break;
             case 10:
                 loader = new RewardVideoAdLoader(a, i, adCallback, callback2);

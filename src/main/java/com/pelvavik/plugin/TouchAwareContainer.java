@@ -49,7 +49,7 @@ public class TouchAwareContainer extends TouchSizeTracker
      * parent. This must run before addViewToParent, or that method always returns false.
      */
     public void createContainer(Context context, ViewGroup parent) {
-        TouchDispatchLayout container = new TouchDispatchLayout(context);
+        TouchInterceptLayout container = new TouchInterceptLayout(context);
         container.setDispatchListener(this);
         container.setLayoutParams(new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,

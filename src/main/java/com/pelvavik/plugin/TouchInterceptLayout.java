@@ -28,7 +28,7 @@ public class TouchInterceptLayout extends RelativeLayout {
         if (null != dispatchListener){
             // Returning true consumes the event, so children never get it. Returning false, or
             // having no listener, falls through to normal dispatch.
-            if (dispatchListener.onDispatchTouchEvent(ev, this)){
+            if (dispatchListener.onTouch(ev, this)){
                 return true;
             }
         }

@@ -1,0 +1,7 @@
+package com.pelvavik.plugin;
+
+/**
+ * The host's parameters for a native ad request.
+ */
+public class AdRequestParams {
+}

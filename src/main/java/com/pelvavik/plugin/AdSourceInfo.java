@@ -1,0 +1,7 @@
+package com.pelvavik.plugin;
+
+/**
+ * Marks the pool a reported ad came from.
+ */
+public interface AdSourceInfo {
+}

@@ -1,0 +1,9 @@
+package com.pelvavik.plugin;
+
+import android.content.Context;
+
+public class ScreenUtils {
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+}

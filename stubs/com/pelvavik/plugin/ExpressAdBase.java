@@ -1,0 +1,121 @@
+// Stand-in: the splash loaders of the networks whose adapters this code lacks (every splash
+// platform but 8), all on this one base. It loads through nothing: an empty or zero placement id
+// fails, any other loads at once; on platform 2 its ad object is GDT's SplashAD, bidding the ECPM
+// in the ad's extra "ecpm". Shown, it is a plain view in the activity's content; a click on it is a
+// click, and closes it.
+package com.pelvavik.plugin;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.text.TextUtils;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.qq.e.ads.splash.SplashAD;
+
+public class ExpressAdBase extends SplashAdLoader {
+    public Object adObject;
+
+    public ExpressAdBase(Activity activity, AdInfo info, AdLoadCallback loadCallback, AdCallback adCallback) {
+        super(activity, info, loadCallback, adCallback);
+    }
+
+    /**
+     * The ECPM a stand-in network bids for the ad.
+     */
+    public static int bidOf(AdInfo info) {
+        return info.extraJson == null ? 0 : info.extraJson.optInt("ecpm");
+    }
+
+    @Override
+    public void loadAd() {
+        if (TextUtils.isEmpty(adInfo.placementId) || "0".equals(adInfo.placementId)) {
+            callback.onError(adInfo.platform, -1, "no ad for placement " + adInfo.placementId);
+            return;
+        }
+        if (adInfo.platform == 2) {
+            adObject = new SplashAD(adInfo.placementId, bidOf(adInfo));
+        }
+        callback.onAdLoaded(this);
+    }
+
+    @Override
+    public Object getAdObject() {
+        return adObject;
+    }
+
+    @Override
+    public void show() {
+        performShow();
+    }
+
+    public void performShow() {
+        ViewGroup container = getContainer();
+        TextView view = new TextView(context);
+        view.setText("Splash " + adInfo.platform + " " + adInfo.placementId);
+        view.setTextColor(Color.WHITE);
+        view.setBackgroundColor(0xFF00796B);
+        view.setOnClickListener(v -> {
+            callback.onAdClicked();
+            container.removeView(v);
+            callback.onAdDismiss();
+        });
+        container.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        callback.onAdShow();
+    }
+}
+
+// Stand-ins: the splash loaders of platforms 1, 2, 3, 10, 12, 13, 14, 15 and 18.
+class BannerAdLoader extends ExpressAdBase {
+    BannerAdLoader(Activity a, AdInfo i, AdLoadCallback l, AdCallback c) {
+        super(a, i, l, c);
+    }
+}
+
+class InterstitialAdLoader extends ExpressAdBase {
+    InterstitialAdLoader(Activity a, AdInfo i, AdLoadCallback l, AdCallback c) {
+        super(a, i, l, c);
+    }
+}
+
+class FeedAdLoader extends ExpressAdBase {
+    FeedAdLoader(Activity a, AdInfo i, AdLoadCallback l, AdCallback c) {
+        super(a, i, l, c);
+    }
+}
+
+class RewardVideoAdLoader extends ExpressAdBase {
+    RewardVideoAdLoader(Activity a, AdInfo i, AdLoadCallback l, AdCallback c) {
+        super(a, i, l, c);
+    }
+}
+
+class DrawAdLoader extends ExpressAdBase {
+    DrawAdLoader(Activity a, AdInfo i, AdLoadCallback l, AdCallback c) {
+        super(a, i, l, c);
+    }
+}
+
+class NativeExpressAdLoader extends ExpressAdBase {
+    NativeExpressAdLoader(Activity a, AdInfo i, AdLoadCallback l, AdCallback c) {
+        super(a, i, l, c);
+    }
+}
+
+class FullScreenAdLoader extends ExpressAdBase {
+    FullScreenAdLoader(Activity a, AdInfo i, AdLoadCallback l, AdCallback c) {
+        super(a, i, l, c);
+    }
+}
+
+class BannerExpressAdLoader extends ExpressAdBase {
+    BannerExpressAdLoader(Activity a, AdInfo i, AdLoadCallback l, AdCallback c) {
+        super(a, i, l, c);
+    }
+}
+
+class InfoFlowAdLoader extends ExpressAdBase {
+    InfoFlowAdLoader(Activity a, AdInfo i, AdLoadCallback l, AdCallback c) {
+        super(a, i, l, c);
+    }
+}
