@@ -27,9 +27,16 @@ public class ExpressAdBase extends SplashAdLoader {
         return info.extraJson == null ? 0 : info.extraJson.optInt("ecpm");
     }
 
+    /**
+     * A stand-in network has an ad for any placement id but an empty or zero one.
+     */
+    public static boolean hasAd(AdInfo info) {
+        return !TextUtils.isEmpty(info.placementId) && !"0".equals(info.placementId);
+    }
+
     @Override
     public void loadAd() {
-        if (TextUtils.isEmpty(adInfo.placementId) || "0".equals(adInfo.placementId)) {
+        if (!hasAd(adInfo)) {
             callback.onError(adInfo.platform, -1, "no ad for placement " + adInfo.placementId);
             return;
         }

@@ -5,7 +5,6 @@
 package com.pelvavik.plugin;
 
 import android.app.Activity;
-import android.text.TextUtils;
 
 import com.pelvavik.fusionsdk.ads.video.FullScreenVideoAd;
 import com.qq.e.ads.interstitial2.UnifiedInterstitialAD;
@@ -21,7 +20,7 @@ public class FullScreenVideoLoader extends AbstractAdLoader implements FullScree
 
     @Override
     public void loadAd() {
-        if (TextUtils.isEmpty(adInfo.placementId) || "0".equals(adInfo.placementId)) {
+        if (!ExpressAdBase.hasAd(adInfo)) {
             callback.onError(adInfo.platform, -1, "no ad for placement " + adInfo.placementId);
             return;
         }
