@@ -4,7 +4,8 @@ import com.pelvavik.fusionsdk.ads.CommonListener;
 
 /**
  * The callback that one splash loader of a pool reports to: its load goes to the pool (and to the
- * outside load callback, when one is set); what the shown splash does goes to the pool's callback.
+ * outside load callback, when one is set); what the shown splash does, failing included, goes to the
+ * pool's callback.
  */
 public class AdCallbackFactory extends BaseAdLoader<AdPoolBase<AdObject, CommonListener>, AdObject, CommonListener>
         implements AdCallback {
@@ -28,6 +29,13 @@ public class AdCallbackFactory extends BaseAdLoader<AdPoolBase<AdObject, CommonL
 
     @Override
     public void onError(int platform, int code, String msg) {
+        // A loaded ad can fail only in showing, and that goes where its show would have gone.
+        if (ad != null && ad.loadState == AdObject.LoadState.SUCCESS) {
+            if (poolCallback != null) {
+                poolCallback.onError(platform, code, msg);
+            }
+            return;
+        }
         if (loadCallback != null) {
             loadCallback.onError(platform, code, msg);
         }

@@ -69,7 +69,9 @@ public class BaiduPortraitVideoLoader extends NativeVideoAdLoader {
 
 		@Override
 		public void onNativeFail(int errorCode, String message) {
-
+			if(listener != null){
+				listener.onError(8, errorCode, message);
+			}
 		}
 
 		@Override
@@ -86,7 +88,9 @@ public class BaiduPortraitVideoLoader extends NativeVideoAdLoader {
 
 		@Override
 		public void onNoAd(int errorCode, String message) {
-
+			if(listener != null){
+				listener.onError(8, errorCode, message);
+			}
 		}
 
 		@Override

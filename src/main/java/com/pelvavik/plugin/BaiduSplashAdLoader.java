@@ -53,13 +53,18 @@ public class BaiduSplashAdLoader extends SplashAdLoader {
 
     @Override
     public void show() {
-        // Does nothing before loadAd has created splashAd. Exceptions from show are swallowed.
+        // Does nothing before loadAd has created splashAd. An exception from show is reported as an
+        // error with code -3.
         try {
             ViewGroup screen = getContainer();
             if (splashAd != null) {
                 splashAd.show(screen);
             }
-        } catch (Exception e) {}
+        } catch (Exception e) {
+            if (callback != null) {
+                callback.onError(8, -3, String.valueOf(e));
+            }
+        }
     }
 
     @Override
@@ -90,8 +95,8 @@ public class BaiduSplashAdLoader extends SplashAdLoader {
             public void onAdFailed(String reason) {
                 // 错误描述
                 if (callback != null) {
-                    // Code -1 marks a failure from the plain listener, and -2 marks one from the
-                    // interaction listener.
+                    // Code -1 marks a failure from the plain listener, -2 one from the interaction
+                    // listener, and -3 one thrown while showing.
                     callback.onError(8, -1, reason);
                 }
             }

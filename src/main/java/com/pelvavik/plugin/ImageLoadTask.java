@@ -48,10 +48,11 @@ public class ImageLoadTask
 		int h = opts.outHeight;
 		if(w > width && h > height)
 		{
-			// Only the width ratio sets the sample size. BitmapFactory rounds inSampleSize down to
-			// a power of two, so 3 acts as 2.
+			// The larger of the two ratios sets the sample size. BitmapFactory rounds inSampleSize
+			// down to a power of two, so 3 acts as 2.
 			float ws = (float) w / width;
-			simpleSize = Math.max(Math.round(ws), Math.round(ws));
+			float hs = (float) h / height;
+			simpleSize = Math.max(Math.round(ws), Math.round(hs));
 		}
 		opts.inSampleSize = simpleSize;
 		// RGB_565 uses 2 bytes per pixel and has no alpha.

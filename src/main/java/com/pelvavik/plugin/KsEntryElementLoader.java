@@ -23,8 +23,7 @@ public class KsEntryElementLoader extends AdLoaderBase<EntryElementListener> {
 
 	@Override
 	public void loadAd() {
-		// Any exception during loading is swallowed, and the listener gets no callback from this
-		// method.
+		// Any exception during loading reaches the listener as an error with code -1.
 		try {
 			AdStats.recordKsLoad(context, adInfo.appId, adInfo.appKey);
 			long pid = 0;
@@ -42,7 +41,10 @@ public class KsEntryElementLoader extends AdLoaderBase<EntryElementListener> {
 			}
 			scene.setWidth(width);
 			KsAdSDK.getLoadManager().loadEntryElement(scene, new KsEntryLoadListener());
-		} catch (Exception ignored) {
+		} catch (Exception e) {
+			if (listener != null) {
+				listener.onError(10, -1, String.valueOf(e));
+			}
 		}
 	}
 

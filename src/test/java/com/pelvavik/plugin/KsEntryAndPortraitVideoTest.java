@@ -129,6 +129,9 @@ public class KsEntryAndPortraitVideoTest {
         ad.playPause();
         ad.playCompletion();
         new BaiduPortraitVideoLoader(activity, info(8, "0"), callback).loadAd();
-        assertEquals(asList("start", "downloaded", "resume", "click", "pause", "complete", "error 8 -1007001001"), events);
+        loader.new BaiduPortraitVideoAdListener().onNoAd(40300, "no fill");
+        loader.new BaiduPortraitVideoAdListener().onNativeFail(10000, "bad request");
+        assertEquals(asList("start", "downloaded", "resume", "click", "pause", "complete", "error 8 -1007001001",
+                "error 8 40300", "error 8 10000"), events);
     }
 }

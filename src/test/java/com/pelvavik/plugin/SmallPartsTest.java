@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 
@@ -63,6 +64,10 @@ public class SmallPartsTest {
         Bitmap bitmap = ((BitmapDrawable) view.getDrawable()).getBitmap();
         assertEquals(100, bitmap.getWidth());
         assertEquals(75, bitmap.getHeight());
+
+        File tall = File.createTempFile("tall", ".png");
+        ImageIO.write(new BufferedImage(120, 800, BufferedImage.TYPE_INT_RGB), "png", tall);
+        assertEquals(100, ImageLoadTask.decodeSampledBitmap(tall.getPath(), 100, 100).getHeight());
     }
 
     @Test

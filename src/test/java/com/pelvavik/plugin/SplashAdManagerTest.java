@@ -86,6 +86,16 @@ public class SplashAdManagerTest {
     }
 
     @Test
+    public void aSplashThatCannotShowTellsTheHost() {
+        new SplashAdManager(activity, host).onConfigLoaded(groups(asList(ad(8, "b", 5))));
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        ((ViewGroup) content.getParent()).removeView(content);
+        loaded.show();
+        assertEquals(2, events.size());
+        assertTrue(events.get(1).startsWith("error -3 java.lang.NullPointerException"));
+    }
+
+    @Test
     public void aFirstGroupWithoutFloorBidsAndTheHigherBidWins() throws Exception {
         SplashAdManager manager = new SplashAdManager(activity, host);
         manager.onConfigLoaded(groups(asList(gdtBidding("a", 900)), asList(ad(8, "b", 500))));
