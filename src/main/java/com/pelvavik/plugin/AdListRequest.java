@@ -172,7 +172,7 @@ public class AdListRequest extends BaseRequest<Object[]> {
         ((ResponseHolder)cfg).body = body;
 
         try {
-            responseJson = new JSONObject(((ResponseHolder)cfg).body);
+            responseJson = new JSONObject(body);
         } catch (Exception e) {
         }
     }

@@ -64,7 +64,7 @@ public class BaiduPortraitVideoLoader extends NativeVideoAdLoader {
 				// throws here.
 				ks2AdList.add(new BaiduPortraitVideoAd((XAdNativeResponse) response));
 			}
-			((NativeVideoAdCallback)listener).onAdLoaded(BaiduPortraitVideoLoader.this, ks2AdList);
+			listener.onAdLoaded(BaiduPortraitVideoLoader.this, ks2AdList);
 		}
 
 		@Override
@@ -102,7 +102,7 @@ public class BaiduPortraitVideoLoader extends NativeVideoAdLoader {
 		public void onAdClick() {
 			// This click carries no ad and no view, so the receiver must accept null for both.
 			if (listener != null) {
-				((NativeVideoAdCallback)listener).onAdClicked((NativeExpressVideoAd) null, (View) null);
+				listener.onAdClicked(null, null);
 			}
 		}
 	}
@@ -149,7 +149,7 @@ public class BaiduPortraitVideoLoader extends NativeVideoAdLoader {
 		@Override
 		public void onClick(View view) {
 			if (listener != null) {
-				((NativeVideoAdCallback)listener).onAdClicked(this, portraitVideoView);
+				listener.onAdClicked(this, portraitVideoView);
 			}
 		}
 
@@ -161,35 +161,35 @@ public class BaiduPortraitVideoLoader extends NativeVideoAdLoader {
 		@Override
 		public void playResume() {
 			if (listener != null) {
-				((NativeVideoAdCallback)listener).onVideoResume(this);
+				listener.onVideoResume(this);
 			}
 		}
 
 		@Override
 		public void pauseBtnClick() {
 			if (listener != null) {
-				((NativeVideoAdCallback)listener).onAdClicked(this, portraitVideoView);
+				listener.onAdClicked(this, portraitVideoView);
 			}
 		}
 
 		@Override
 		public void playRenderingStart() {
 			if (listener != null) {
-				((NativeVideoAdCallback)listener).onVideoStart(this);
+				listener.onVideoStart(this);
 			}
 		}
 
 		@Override
 		public void playCompletion() {
 			if (listener != null) {
-				((NativeVideoAdCallback)listener).onVideoComplete(this);
+				listener.onVideoComplete(this);
 			}
 		}
 
 		@Override
 		public void playPause() {
 			if (listener != null) {
-				((NativeVideoAdCallback)listener).onVideoPause(this);
+				listener.onVideoPause(this);
 			}
 		}
 	}

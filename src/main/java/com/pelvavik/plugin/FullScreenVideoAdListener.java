@@ -21,7 +21,7 @@ public class FullScreenVideoAdListener extends BaseAdLoader<FullScreenVideoSourc
 	public void onAdReady() {
 		if (isAdAvailable()) {
 			if (listener != null) {
-				((FullScreenVideoCallback) listener).onAdReady();
+				listener.onAdReady();
 			}
 		}
 	}
@@ -31,10 +31,10 @@ public class FullScreenVideoAdListener extends BaseAdLoader<FullScreenVideoSourc
 		if (isAdAvailable()) {
 			// The click is always reported, even when shouldDispatchClick keeps it from reaching
 			// the callback.
-			AdReporter.reportClick(AdEvent.appContext, adInfo, (AdSourceInfo) manager);
+			AdReporter.reportClick(AdEvent.appContext, adInfo, manager);
 			if (AdUtils.shouldDispatchClick(adInfo)) {
 				if (listener != null) {
-					((FullScreenVideoCallback) listener).onAdClicked();
+					listener.onAdClicked();
 				}
 			}
 		}
@@ -44,7 +44,7 @@ public class FullScreenVideoAdListener extends BaseAdLoader<FullScreenVideoSourc
 	public void onAdClosed() {
 		if (isAdAvailable()) {
 			if (listener != null) {
-				((FullScreenVideoCallback) listener).onAdClosed();
+				listener.onAdClosed();
 			}
 		}
 	}
@@ -55,7 +55,7 @@ public class FullScreenVideoAdListener extends BaseAdLoader<FullScreenVideoSourc
 			// The show is reported before the callback hears of it.
 			AdReporter.reportShow(AdEvent.appContext, adInfo, manager);
 			if (listener != null) {
-				((FullScreenVideoCallback) listener).onAdShow();
+				listener.onAdShow();
 			}
 		}
 	}
@@ -64,7 +64,7 @@ public class FullScreenVideoAdListener extends BaseAdLoader<FullScreenVideoSourc
 	public void onVideoComplete() {
 		if (isAdAvailable()) {
 			if (listener != null) {
-				((FullScreenVideoCallback) listener).onVideoComplete();
+				listener.onVideoComplete();
 			}
 		}
 	}
@@ -79,7 +79,7 @@ public class FullScreenVideoAdListener extends BaseAdLoader<FullScreenVideoSourc
 	public void onFullScreenVideoCached() {
 		if (isAdAvailable()) {
 			if (listener != null) {
-				((FullScreenVideoCallback) listener).onFullScreenVideoCached();
+				listener.onFullScreenVideoCached();
 			}
 		}
 	}

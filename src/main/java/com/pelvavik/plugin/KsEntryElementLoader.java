@@ -64,7 +64,7 @@ public class KsEntryElementLoader extends AdLoaderBase<EntryElementListener> {
 		@Override
 		public void onError(int i, String s) {
 			if (listener != null) {
-				((EntryElementListener) listener).onError(10, i, s);
+				listener.onError(10, i, s);
 			}
 		}
 	}
@@ -105,7 +105,7 @@ public class KsEntryElementLoader extends AdLoaderBase<EntryElementListener> {
 										} catch (Exception ignore) {
 										}
 									}
-									AdReporter.reportClick(context, adInfo, (AdSourceInfo) null);
+									AdReporter.reportClick(context, adInfo, null);
 								} catch (Exception e) {
 								}
 							}

@@ -80,7 +80,7 @@ public class KsNativeAdLoader extends SdkAdLoader {
                     }
                 }
                 if(listener != null) {
-                    ((AdEventListener) listener).onAdsLoaded(KsNativeAdLoader.this, ads2);
+                    listener.onAdsLoaded(KsNativeAdLoader.this, ads2);
                 }
 
             } else {
@@ -292,14 +292,14 @@ public class KsNativeAdLoader extends SdkAdLoader {
         @Override
         public void onAdShow(KsNativeAd ad) {
             if(KsNativeAdLoader.this.listener != null) {
-                ((AdEventListener) KsNativeAdLoader.this.listener).onAdExposed(this);
+                KsNativeAdLoader.this.listener.onAdExposed(this);
             }
         }
 
         @Override
         public void onAdClicked(View view, KsNativeAd ad) {
             if(KsNativeAdLoader.this.listener != null) {
-                ((AdEventListener) KsNativeAdLoader.this.listener).onAdClicked(this);
+                KsNativeAdLoader.this.listener.onAdClicked(this);
             }
         }
 

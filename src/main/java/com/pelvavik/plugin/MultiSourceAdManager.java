@@ -169,7 +169,7 @@ public abstract class MultiSourceAdManager<L extends CommonListener, T> implemen
         CandidateResult<T> candidate0 = candidates.get(0);
         if (candidate1 != null && candidate1.ad != null && candidate0 != null && candidate0.ad != null) {
             //此时两组都加载成功，比较竞价价格
-            Object winnerAd;
+            T winnerAd;
             double group1Bid = AdUtils.getBidPrice(candidate1.ad);
             double group0Bid = AdUtils.getBidPrice(candidate0.ad);
             // For example, 5.0 against 5.0 picks channel 1.
@@ -184,7 +184,7 @@ public abstract class MultiSourceAdManager<L extends CommonListener, T> implemen
             } else {
                 winnerAd = candidate0.ad;
             }
-            finish((T) winnerAd);
+            finish(winnerAd);
         } else {
             if (candidate1 != null && candidate1.ad != null) {
                 //1组加载成功
@@ -193,20 +193,20 @@ public abstract class MultiSourceAdManager<L extends CommonListener, T> implemen
                     double group1OriEcpm = AdUtils.getEcpm(candidate1.ad);
                     double group1UndPrice = primarySource.floorPrice;
                     winnerIndex = 1;
-                    finish((T) candidate1.ad);
+                    finish(candidate1.ad);
                 } else {
                     //未超过底价
                     if (candidate0 != null && candidate0.ad == null) {
                         //0组加载失败
                         winnerIndex = 1;
-                        finish((T) candidate1.ad);
+                        finish(candidate1.ad);
                     }
                 }
             } else if (candidate1 != null && candidate0 != null) {
                 //1组加载失败
                 if (candidate0.ad != null) {
                     //0组加载成功
-                    finish((T) candidate0.ad);
+                    finish(candidate0.ad);
                 } else {
                     //0组加载失败
                     int errPlatform = candidate0.platform;
