@@ -30,7 +30,7 @@ public class ImageLoadTask
 			context = imgView.getContext();
 		}
 		// context is null when the view is null. The load runs on TaskExecutors.executor.
-		new ImageLoadAsyncTask().executeOnExecutor(TaskExecutors.executor, context, ImageLoadTask.this, options);
+		new ImageLoadAsyncTask().executeOnExecutor(TaskExecutors.executor, context, this, options);
 	}
 
 	/**

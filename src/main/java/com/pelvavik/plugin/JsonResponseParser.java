@@ -28,9 +28,6 @@ public class JsonResponseParser extends BaseRequest<MediaModel> implements Reque
             return null;
         }
         try {
-            if (TextUtils.isEmpty(ret)) {
-                return null;
-            }
             JSONObject o = new JSONObject(ret);
             MediaModel mediaModel = new MediaModel();
             mediaModel.mediaId = o.getString(StringConstants.KEY_MEDIA_ID);

@@ -32,8 +32,7 @@ public class KsEntryElementLoader extends AdLoaderBase<EntryElementListener> {
 				pid = Long.parseLong(adInfo.placementId);
 			} catch (Exception e) {
 			}
-			KsScene.Builder build = new KsScene.Builder(pid);
-			KsScene scene = build.build();
+			KsScene scene = new KsScene.Builder(pid).build();
 			int width = adInfo.adWidth;
 			// An adWidth of 0 or below means use the screen width.
 			if (width <= 0) {

@@ -182,8 +182,7 @@ public class KsNativeAdLoader extends SdkAdLoader {
                     }
                 }
             } catch (Exception e) {}
-            url = KsNativeAdLoader.this.processImageUrl(imageConfig, url);
-            return url;
+            return KsNativeAdLoader.this.processImageUrl(imageConfig, url);
         }
 
         @Override

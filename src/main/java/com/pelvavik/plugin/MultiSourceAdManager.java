@@ -190,8 +190,6 @@ public abstract class MultiSourceAdManager<L extends CommonListener, T> implemen
                 //1组加载成功
                 if (primarySource.floorPrice >= 0 && AdUtils.getEcpm(candidate1.ad) > primarySource.floorPrice) {
                     //有底价，且ecpm超过底价
-                    double group1OriEcpm = AdUtils.getEcpm(candidate1.ad);
-                    double group1UndPrice = primarySource.floorPrice;
                     winnerIndex = 1;
                     finish(candidate1.ad);
                 } else {
