@@ -51,7 +51,7 @@ public abstract class AdPoolBase<A extends AdObject, L extends CommonListener> {
 
     public abstract int getTimeoutErrorCode();
 
-    public abstract A createAd(Activity a, AdInfo i, int sdkType, int type);
+    public abstract A createAd(Activity activity, AdInfo info, int sdkType, int type);
 
     public abstract void onAdLoaded(A ad);
 

@@ -23,8 +23,8 @@ import java.util.List;
  */
 public class BaiduPortraitVideoLoader extends NativeVideoAdLoader {
 
-	public BaiduPortraitVideoLoader(Activity activity, AdInfo s , NativeVideoAdCallback z5Listener) {
-		super(activity, s, z5Listener);
+	public BaiduPortraitVideoLoader(Activity activity, AdInfo info, NativeVideoAdCallback listener) {
+		super(activity, info, listener);
 	}
 
 	@Override
@@ -58,13 +58,13 @@ public class BaiduPortraitVideoLoader extends NativeVideoAdLoader {
 				}
 				return;
 			}
-			List<NativeExpressVideoAd> ks2AdList = new ArrayList<>();
+			List<NativeExpressVideoAd> videoAds = new ArrayList<>();
 			for (NativeResponse response : list) {
 				// Every response is cast to XAdNativeResponse, so a response of any other type
 				// throws here.
-				ks2AdList.add(new BaiduPortraitVideoAd((XAdNativeResponse) response));
+				videoAds.add(new BaiduPortraitVideoAd((XAdNativeResponse) response));
 			}
-			listener.onAdLoaded(BaiduPortraitVideoLoader.this, ks2AdList);
+			listener.onAdLoaded(BaiduPortraitVideoLoader.this, videoAds);
 		}
 
 		@Override

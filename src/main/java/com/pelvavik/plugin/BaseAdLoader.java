@@ -59,9 +59,9 @@ public abstract class BaseAdLoader<F extends AdPoolBase<A, L>, A extends AdObjec
         A adObj = ad;
         if(ecpmEnabled && adObj != null) {
             try {
-                Object ncAd = adObj.getAdObject();
+                Object sdkAd = adObj.getAdObject();
                 AdInfo adInfo = adObj.adInfo;
-                if (ncAd != null && adInfo != null) {
+                if (sdkAd != null && adInfo != null) {
                     double ecpm = 0;
                     int platform = adInfo.platform;
                     int adType = adInfo.adType;
@@ -69,11 +69,11 @@ public abstract class BaseAdLoader<F extends AdPoolBase<A, L>, A extends AdObjec
                     // store 0. If a cast throws, setEcpm is skipped.
                     if (platform == 2) {
                         if (adType == 4) { // reward
-                            ecpm = ((RewardVideoAD) ncAd).getECPM();
+                            ecpm = ((RewardVideoAD) sdkAd).getECPM();
                         } else if (adType == 2) { //interstitial
-                            ecpm = ((UnifiedInterstitialAD) ncAd).getECPM();
+                            ecpm = ((UnifiedInterstitialAD) sdkAd).getECPM();
                         } else if (adType == 5) { // splash
-                            ecpm = ((SplashAD) ncAd).getECPM();
+                            ecpm = ((SplashAD) sdkAd).getECPM();
                         }
                     }
                     adObj.setEcpm(ecpm);

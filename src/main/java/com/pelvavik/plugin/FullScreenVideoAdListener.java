@@ -8,8 +8,8 @@ import com.pelvavik.fusionsdk.ads.video.FullScreenVideoAd;
  */
 public class FullScreenVideoAdListener extends BaseAdLoader<FullScreenVideoSource, FullScreenVideoLoader, FullScreenVideoCallback> implements FullScreenVideoCallback {
 
-	public FullScreenVideoAdListener(boolean shouldReportLose) {
-		super(shouldReportLose);
+	public FullScreenVideoAdListener(boolean enableEcpmMode) {
+		super(enableEcpmMode);
 	}
 
 	@Override

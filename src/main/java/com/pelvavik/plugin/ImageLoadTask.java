@@ -43,7 +43,7 @@ public class ImageLoadTask
 		BitmapFactory.Options opts = new BitmapFactory.Options();
 		opts.inJustDecodeBounds = true;
 		BitmapFactory.decodeFile(pathName, opts);
-		int simpleSize = 1;
+		int sampleSize = 1;
 		int w = opts.outWidth;
 		int h = opts.outHeight;
 		if(w > width && h > height)
@@ -52,9 +52,9 @@ public class ImageLoadTask
 			// down to a power of two, so 3 acts as 2.
 			float ws = (float) w / width;
 			float hs = (float) h / height;
-			simpleSize = Math.max(Math.round(ws), Math.round(hs));
+			sampleSize = Math.max(Math.round(ws), Math.round(hs));
 		}
-		opts.inSampleSize = simpleSize;
+		opts.inSampleSize = sampleSize;
 		// RGB_565 uses 2 bytes per pixel and has no alpha.
 		opts.inPreferredConfig = Bitmap.Config.RGB_565;
 		opts.inJustDecodeBounds = false;

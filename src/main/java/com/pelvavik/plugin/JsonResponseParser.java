@@ -23,17 +23,17 @@ public class JsonResponseParser extends BaseRequest<MediaModel> implements Reque
         }
         // The body must be a String. The cast is outside the try, so any other type throws to the
         // caller.
-        String ret = (String) networkResponse.getBody();
-        if (TextUtils.isEmpty(ret)) {
+        String body = (String) networkResponse.getBody();
+        if (TextUtils.isEmpty(body)) {
             return null;
         }
         try {
-            JSONObject o = new JSONObject(ret);
+            JSONObject json = new JSONObject(body);
             MediaModel mediaModel = new MediaModel();
-            mediaModel.mediaId = o.getString(StringConstants.KEY_MEDIA_ID);
-            mediaModel.mediaName = o.getString(StringConstants.KEY_MEDIA_NAME);
+            mediaModel.mediaId = json.getString(StringConstants.KEY_MEDIA_ID);
+            mediaModel.mediaName = json.getString(StringConstants.KEY_MEDIA_NAME);
             // The media type arrives as a JSON string and is parsed, for example "2" becomes 2.
-            mediaModel.mediaType = Integer.parseInt(o.getString(StringConstants.KEY_MEDIA_TYPE));
+            mediaModel.mediaType = Integer.parseInt(json.getString(StringConstants.KEY_MEDIA_TYPE));
             return mediaModel;
         } catch (Exception ignore) {
         }

@@ -18,12 +18,12 @@ public final class KlevinCustomControllerImpl extends KlevinCustomController {
     @Override
     public Location getLocation() {
         try {
-            double[] d = AdUtils.getLocation(AdEvent.appContext);
+            double[] latLng = AdUtils.getLocation(AdEvent.appContext);
             // Only a two-element array with both values above zero becomes a Location. Anything
             // else, including an exception, returns null.
-            if (d.length == 2) {
-                double lat = d[0];
-                double lng = d[1];
+            if (latLng.length == 2) {
+                double lat = latLng[0];
+                double lng = latLng[1];
                 if (lat > 0 && lng > 0) {
                     // The provider tag is NETWORK_PROVIDER, and the coordinates are copied as
                     // given.

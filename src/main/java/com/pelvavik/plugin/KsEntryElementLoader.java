@@ -61,9 +61,9 @@ public class KsEntryElementLoader extends AdLoaderBase<EntryElementListener> {
 		}
 
 		@Override
-		public void onError(int i, String s) {
+		public void onError(int code, String msg) {
 			if (listener != null) {
-				listener.onError(10, i, s);
+				listener.onError(10, code, msg);
 			}
 		}
 	}
@@ -92,7 +92,7 @@ public class KsEntryElementLoader extends AdLoaderBase<EntryElementListener> {
 					if (entryViewRef != null && entryViewRef.get() != null) {
 						view = entryViewRef.get();
 					} else {
-						KsEntryElement.OnFeedClickListener ksLitener = new KsEntryElement.OnFeedClickListener() {
+						KsEntryElement.OnFeedClickListener ksListener = new KsEntryElement.OnFeedClickListener() {
 							@Override
 							public void handleFeedClick(int adType, int isLandingPage, View videoView) {
 								// The click is forwarded first and then reported. Errors in either
@@ -109,7 +109,7 @@ public class KsEntryElementLoader extends AdLoaderBase<EntryElementListener> {
 								}
 							}
 						};
-						view = element.getEntryView(context, ksLitener);
+						view = element.getEntryView(context, ksListener);
 						entryViewRef = new WeakReference<>(view);
 					}
 				}

@@ -72,15 +72,15 @@ public class KsNativeAdLoader extends SdkAdLoader {
             // Null items are skipped. If every item is null, onAdsLoaded still gets an empty list
             // rather than an error.
             if(ads != null && ads.size() > 0) {
-                List<NativeAd> ads2 = new ArrayList<>();
+                List<NativeAd> nativeAds = new ArrayList<>();
                 for (int i = 0; i < ads.size(); i++) {
                     KsNativeAd item = ads.get(i);
                     if(item != null) {
-                        ads2.add(new NativeAdWrapper(item));
+                        nativeAds.add(new NativeAdWrapper(item));
                     }
                 }
                 if(listener != null) {
-                    listener.onAdsLoaded(KsNativeAdLoader.this, ads2);
+                    listener.onAdsLoaded(KsNativeAdLoader.this, nativeAds);
                 }
 
             } else {
@@ -98,8 +98,8 @@ public class KsNativeAdLoader extends SdkAdLoader {
 
         public final NativeAd.NativeVideoListener listener;
 
-        public VideoPlayAdapter(NativeAd.NativeVideoListener lis) {
-            this.listener = lis;
+        public VideoPlayAdapter(NativeAd.NativeVideoListener listener) {
+            this.listener = listener;
         }
 
         @Override
@@ -123,10 +123,10 @@ public class KsNativeAdLoader extends SdkAdLoader {
         }
 
         @Override
-        public void onVideoPlayError(int i, int i1) {
+        public void onVideoPlayError(int code, int extra) {
             // The second SDK code is passed as the message string.
             if(listener != null)
-                listener.onVideoError(10, i, String.valueOf(i1));
+                listener.onVideoError(10, code, String.valueOf(extra));
         }
 
         @Override

@@ -34,14 +34,14 @@ public abstract class MultiSourceAdManager<L extends CommonListener, T> implemen
     }
 
     @Override
-    public void onConfigError(int e, String msg) {
+    public void onConfigError(int code, String msg) {
         // The primary source is created on both config outcomes, so an error can be routed through
         // it.
         if (primarySource == null) {
             primarySource = createPrimarySource(activity);
         }
         if (primarySource != null) {
-            primarySource.notifyError(0, e, msg);
+            primarySource.notifyError(0, code, msg);
         }
     }
 
@@ -65,19 +65,19 @@ public abstract class MultiSourceAdManager<L extends CommonListener, T> implemen
                     //存在后续组时进入比价模式
                     mode = 2;
                     //第一组交给第二来源，其余组交给第一来源
-                    List<List<AdInfo>> temp = new ArrayList<>();
+                    List<List<AdInfo>> secondaryGroups = new ArrayList<>();
                     // This copies exactly group 0.
                     for (int i = 0; i < 1; i++) {
-                        temp.add(adGroup.get(i));
+                        secondaryGroups.add(adGroup.get(i));
                     }
                     int size = adGroup.size();
-                    List<List<AdInfo>> temp2 = new ArrayList<>();
+                    List<List<AdInfo>> primaryGroups = new ArrayList<>();
                     for (int i = 1; i < size; i++) {
-                        temp2.add(adGroup.get(i));
+                        primaryGroups.add(adGroup.get(i));
                     }
                     secondarySource = createSecondarySource(activity);
-                    secondarySource.load(temp);
-                    primarySource.load(temp2);
+                    secondarySource.load(secondaryGroups);
+                    primarySource.load(primaryGroups);
                     return;
                 }
                 //第一组没有底价时设为0

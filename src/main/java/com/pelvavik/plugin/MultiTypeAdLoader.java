@@ -7,12 +7,12 @@ public class MultiTypeAdLoader extends AdPoolBase {
 
     public AdLoadCallback adCallback;
 
-    public MultiTypeAdLoader(Activity c, AdCallback callback, boolean enableEcpmMode) {
-        super(c, callback, enableEcpmMode);
+    public MultiTypeAdLoader(Activity activity, AdCallback callback, boolean enableEcpmMode) {
+        super(activity, callback, enableEcpmMode);
     }
 
-    public MultiTypeAdLoader(Activity c, AdCallback callback) {
-        super(c, callback);
+    public MultiTypeAdLoader(Activity activity, AdCallback callback) {
+        super(activity, callback);
     }
 
     @Override
@@ -34,54 +34,54 @@ public class MultiTypeAdLoader extends AdPoolBase {
     }
 
     @Override
-    public AdObject createAd(Activity a,
-                                        AdInfo i,
+    public AdObject createAd(Activity activity,
+                                        AdInfo info,
                                         int sdkType, int type) {
 
         SplashAdLoader loader = null;
 
         // adCallback is used both as the load callback and inside the wrapper. It is null unless
         // assigned.
-        AdCallbackFactory callback2 = new AdCallbackFactory(adCallback, poolCallback);
+        AdCallbackFactory relay = new AdCallbackFactory(adCallback, poolCallback);
 
         // An unlisted platform leaves loader null, and that null goes to attachLoader and is
         // returned.
-        switch (i.platform) {
+        switch (info.platform) {
             case 1:
-                loader = new BannerAdLoader(a, i, adCallback, callback2);
+                loader = new BannerAdLoader(activity, info, adCallback, relay);
                 break;
             case 2:
-                loader = new InterstitialAdLoader(a, i, adCallback, callback2);
+                loader = new InterstitialAdLoader(activity, info, adCallback, relay);
                 break;
             case 3:
-                loader = new FeedAdLoader(a, i, adCallback, callback2);
+                loader = new FeedAdLoader(activity, info, adCallback, relay);
                 break;
             case 8:
-                loader = new BaiduSplashAdLoader(a, i, adCallback, callback2);
+                loader = new BaiduSplashAdLoader(activity, info, adCallback, relay);
                 break;
             case 10:
-                loader = new RewardVideoAdLoader(a, i, adCallback, callback2);
+                loader = new RewardVideoAdLoader(activity, info, adCallback, relay);
                 break;
             case 12:
-                loader = new DrawAdLoader(a, i, adCallback, callback2);
+                loader = new DrawAdLoader(activity, info, adCallback, relay);
                 break;
             case 13:
-                loader = new NativeExpressAdLoader(a, i, adCallback, callback2);
+                loader = new NativeExpressAdLoader(activity, info, adCallback, relay);
                 break;
             case 14:
-                loader = new FullScreenAdLoader(a, i, adCallback, callback2);
+                loader = new FullScreenAdLoader(activity, info, adCallback, relay);
                 break;
             case 15:
-                loader = new BannerExpressAdLoader(a, i, adCallback, callback2);
+                loader = new BannerExpressAdLoader(activity, info, adCallback, relay);
                 break;
             case 17:
-                loader = new ShowableAdLoader(a, i, adCallback, callback2);
+                loader = new ShowableAdLoader(activity, info, adCallback, relay);
                 break;
             case 18:
-                loader = new InfoFlowAdLoader(a, i, adCallback, callback2);
+                loader = new InfoFlowAdLoader(activity, info, adCallback, relay);
                 break;
         }
-        attachLoader(loader, i, callback2);
+        attachLoader(loader, info, relay);
         return loader;
     }
 

@@ -28,14 +28,14 @@ public abstract class TouchSizeTracker implements TouchMetrics {
 
     @Override
     public PointF[] getTouchPoints() {
-        PointF[] pointFS = null;
+        PointF[] points = null;
         // A down point with either coordinate exactly 0 counts as no touch, so null is returned.
         if (downX != 0 && downY != 0) {
-            pointFS = new PointF[2];
-            pointFS[0] = new PointF(downX, downY);
-            pointFS[1] = new PointF(upX, upY);
+            points = new PointF[2];
+            points[0] = new PointF(downX, downY);
+            points[1] = new PointF(upX, upY);
         }
-        return pointFS;
+        return points;
     }
 
     public void measureView(View host) {
