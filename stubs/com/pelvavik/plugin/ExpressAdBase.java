@@ -74,55 +74,55 @@ public class ExpressAdBase extends SplashAdLoader {
 
 // Stand-ins: the splash loaders of platforms 1, 2, 3, 10, 12, 13, 14, 15 and 18.
 class BannerAdLoader extends ExpressAdBase {
-    BannerAdLoader(Activity a, AdInfo i, AdLoadCallback l, AdCallback c) {
-        super(a, i, l, c);
+    BannerAdLoader(Activity activity, AdInfo info, AdLoadCallback loadCallback, AdCallback adCallback) {
+        super(activity, info, loadCallback, adCallback);
     }
 }
 
 class InterstitialAdLoader extends ExpressAdBase {
-    InterstitialAdLoader(Activity a, AdInfo i, AdLoadCallback l, AdCallback c) {
-        super(a, i, l, c);
+    InterstitialAdLoader(Activity activity, AdInfo info, AdLoadCallback loadCallback, AdCallback adCallback) {
+        super(activity, info, loadCallback, adCallback);
     }
 }
 
 class FeedAdLoader extends ExpressAdBase {
-    FeedAdLoader(Activity a, AdInfo i, AdLoadCallback l, AdCallback c) {
-        super(a, i, l, c);
+    FeedAdLoader(Activity activity, AdInfo info, AdLoadCallback loadCallback, AdCallback adCallback) {
+        super(activity, info, loadCallback, adCallback);
     }
 }
 
 class RewardVideoAdLoader extends ExpressAdBase {
-    RewardVideoAdLoader(Activity a, AdInfo i, AdLoadCallback l, AdCallback c) {
-        super(a, i, l, c);
+    RewardVideoAdLoader(Activity activity, AdInfo info, AdLoadCallback loadCallback, AdCallback adCallback) {
+        super(activity, info, loadCallback, adCallback);
     }
 }
 
 class DrawAdLoader extends ExpressAdBase {
-    DrawAdLoader(Activity a, AdInfo i, AdLoadCallback l, AdCallback c) {
-        super(a, i, l, c);
+    DrawAdLoader(Activity activity, AdInfo info, AdLoadCallback loadCallback, AdCallback adCallback) {
+        super(activity, info, loadCallback, adCallback);
     }
 }
 
 class NativeExpressAdLoader extends ExpressAdBase {
-    NativeExpressAdLoader(Activity a, AdInfo i, AdLoadCallback l, AdCallback c) {
-        super(a, i, l, c);
+    NativeExpressAdLoader(Activity activity, AdInfo info, AdLoadCallback loadCallback, AdCallback adCallback) {
+        super(activity, info, loadCallback, adCallback);
     }
 }
 
 class FullScreenAdLoader extends ExpressAdBase {
-    FullScreenAdLoader(Activity a, AdInfo i, AdLoadCallback l, AdCallback c) {
-        super(a, i, l, c);
+    FullScreenAdLoader(Activity activity, AdInfo info, AdLoadCallback loadCallback, AdCallback adCallback) {
+        super(activity, info, loadCallback, adCallback);
     }
 }
 
 class BannerExpressAdLoader extends ExpressAdBase {
-    BannerExpressAdLoader(Activity a, AdInfo i, AdLoadCallback l, AdCallback c) {
-        super(a, i, l, c);
+    BannerExpressAdLoader(Activity activity, AdInfo info, AdLoadCallback loadCallback, AdCallback adCallback) {
+        super(activity, info, loadCallback, adCallback);
     }
 }
 
 class InfoFlowAdLoader extends ExpressAdBase {
-    InfoFlowAdLoader(Activity a, AdInfo i, AdLoadCallback l, AdCallback c) {
-        super(a, i, l, c);
+    InfoFlowAdLoader(Activity activity, AdInfo info, AdLoadCallback loadCallback, AdCallback adCallback) {
+        super(activity, info, loadCallback, adCallback);
     }
 }

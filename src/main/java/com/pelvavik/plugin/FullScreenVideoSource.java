@@ -28,10 +28,10 @@ public class FullScreenVideoSource extends AdPoolBase<FullScreenVideoLoader, Ful
     }
 
     @Override
-    public FullScreenVideoLoader createAd(Activity a, AdInfo i, int sdkType, int type) {
+    public FullScreenVideoLoader createAd(Activity activity, AdInfo info, int sdkType, int type) {
         FullScreenVideoAdListener relay = new FullScreenVideoAdListener(enableEcpmMode);
-        FullScreenVideoLoader loader = new FullScreenVideoLoader(a, i, relay);
-        attachLoader(loader, i, relay);
+        FullScreenVideoLoader loader = new FullScreenVideoLoader(activity, info, relay);
+        attachLoader(loader, info, relay);
         return loader;
     }
 

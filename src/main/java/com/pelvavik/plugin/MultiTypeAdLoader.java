@@ -86,10 +86,10 @@ public class MultiTypeAdLoader extends AdPoolBase {
     }
 
     @Override
-    public void onAdLoaded(AdObject o) {
+    public void onAdLoaded(AdObject ad) {
         // Assumes every loaded object is a SplashLoaderBase; any other type throws
         // ClassCastException.
-        SplashLoaderBase sdkLoader = (SplashLoaderBase) o;
+        SplashLoaderBase sdkLoader = (SplashLoaderBase) ad;
         if(listener != null) {
             ((AdCallback)listener).onAdLoaded(sdkLoader);
         }

@@ -120,9 +120,9 @@ public class SplashAdManagerTest {
     public void noAnswerWithinTheTimeoutReportsTheTimeoutCode() {
         MultiTypeAdLoader pool = new MultiTypeAdLoader(activity, host) {
             @Override
-            public AdObject createAd(Activity a, AdInfo i, int sdkType, int type) {
+            public AdObject createAd(Activity activity, AdInfo info, int sdkType, int type) {
                 // A network that never answers.
-                return new ShowableAdLoader(a, i, null, null) {
+                return new ShowableAdLoader(activity, info, null, null) {
                     @Override
                     public void loadAd() {
                     }
